@@ -1,0 +1,29 @@
+/* Stand-in for AndEngine's MoveXModifier (AndEngine is served by no registry here). */
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+public class MoveXModifier extends SingleValueSpanEntityModifier {
+
+	public MoveXModifier(final float pDuration, final float pFrom, final float pTo) {
+		super(pDuration, pFrom, pTo, null, null);
+	}
+
+	public MoveXModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pEntityModifierListener) {
+		super(pDuration, pFrom, pTo, pEntityModifierListener, null);
+	}
+
+	public MoveXModifier(final float pDuration, final float pFrom, final float pTo, final IEaseFunction pEaseFunction) {
+		super(pDuration, pFrom, pTo, null, pEaseFunction);
+	}
+
+	public MoveXModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pEntityModifierListener, final IEaseFunction pEaseFunction) {
+		super(pDuration, pFrom, pTo, pEntityModifierListener, pEaseFunction);
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pItem, final float pValue) {
+		pItem.setX(pValue);
+	}
+}
