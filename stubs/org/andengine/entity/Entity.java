@@ -52,10 +52,6 @@ public class Entity implements IEntity {
 		return this.mChildren.size();
 	}
 
-	public Entity getChildByIndex(final int pIndex) {
-		return this.mChildren.get(pIndex);
-	}
-
 	public boolean isVisible() {
 		return this.mVisible;
 	}
