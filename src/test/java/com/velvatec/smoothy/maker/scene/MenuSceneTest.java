@@ -57,24 +57,8 @@ public class MenuSceneTest {
 
 	@Test
 	public void withSoundOffNoEffectPlaysInAnyScene() {
-		Phone phone = Walk.menu();
-		Walk.tap(phone, Walk.SOUND);
-		Walk.tap(phone, Walk.START);
-		phone.waitSeconds(0.5);
-		Walk.tap(phone, Walk.FLAVOURS[0]);
-		Walk.tap(phone, Walk.FLAVOUR_NEXT);
-		phone.waitSeconds(2);
-		Walk.pourMilkAndIce(phone);
-		Walk.tap(phone, Walk.ON);
-		phone.waitSeconds(3.5);
-		Walk.tap(phone, Walk.BLENDER_NEXT);
-		phone.waitSeconds(0.5);
-		Walk.fillGlass(phone, 1);
-		Walk.tap(phone, Walk.GLASS_NEXT);
-		phone.waitSeconds(2.5);
-		Walk.pick(phone, Walk.CANDY_BUTTON, 1);
-		Walk.tap(phone, Walk.DECORATING_NEXT);
-		phone.waitSeconds(2.5);
+		Walk.tap(Walk.menu(), Walk.SOUND);
+		Phone phone = Walk.finished();
 		Walk.tap(phone, Walk.SAVE);
 		phone.waitSeconds(0.6);
 
