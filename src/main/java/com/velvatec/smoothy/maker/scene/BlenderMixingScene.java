@@ -622,6 +622,10 @@ public class BlenderMixingScene extends Scene{
 					// The overlay is scaled to 0 at the same moment the dialog's close animation
 					// is registered.
 					transImg.setScale(0);
+					// appearDialog registers these again on the next open.
+					unregisterTouchArea(transImg);
+					unregisterTouchArea(noButton);
+					unregisterTouchArea(yesButton);
 				}
 				
 				return true;

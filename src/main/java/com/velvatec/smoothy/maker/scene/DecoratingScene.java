@@ -428,7 +428,7 @@ public class DecoratingScene extends Scene {
 		    		// Icons 1 to 4 select background frames 1 to 4. The 200 ms duration has no
 		    		// effect with a single frame.
 		    		Bg.animate(new long[]{200}, new int[]{1});
-		    		bg_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 150, 810));
+		    		bg_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 250, 810));
 		    		if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 		    			SoundClass.getInstance().next.seekTo(0);
 		    			SoundClass.getInstance().next.play();
@@ -450,7 +450,7 @@ public class DecoratingScene extends Scene {
                 {
 		    		register_all_btn();
 		    		Bg.animate(new long[]{200}, new int[]{2});
-		    		bg_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 150, 810));
+		    		bg_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 250, 810));
 		    		if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 		    			SoundClass.getInstance().next.seekTo(0);
 		    			SoundClass.getInstance().next.play();
@@ -473,7 +473,7 @@ public class DecoratingScene extends Scene {
                 {
 		    		register_all_btn();
 		    		Bg.animate(new long[]{200}, new int[]{3});
-		    		bg_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 150, 810));
+		    		bg_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 250, 810));
 		    		if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 		    			SoundClass.getInstance().next.seekTo(0);
 		    			SoundClass.getInstance().next.play();
@@ -495,7 +495,7 @@ public class DecoratingScene extends Scene {
                 {
 		    		register_all_btn();
 		    		Bg.animate(new long[]{200}, new int[]{4});
-		    		bg_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 150, 810));
+		    		bg_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 250, 810));
 		    		if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 		    			SoundClass.getInstance().next.seekTo(0);
 		    			SoundClass.getInstance().next.play();
@@ -532,7 +532,7 @@ public class DecoratingScene extends Scene {
 		    	 {
 		    		 register_all_btn();
 		    		 straw_AnimatedSprite.animate(new long[]{200}, new int[]{23});
-		    		 straw_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 150, 810));
+		    		 straw_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 250, 810));
 		    		 if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 		    			SoundClass.getInstance().next.seekTo(0);
 		    			 SoundClass.getInstance().next.play();
@@ -553,7 +553,7 @@ public class DecoratingScene extends Scene {
 		    	 if(pSceneTouchEvent.isActionDown()) {
 		    		 register_all_btn();
 		    		 straw_AnimatedSprite.animate(new long[]{200}, new int[]{24});
-		    		 straw_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 150, 810));
+		    		 straw_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 250, 810));
 		    		 if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 			    			SoundClass.getInstance().next.seekTo(0);
 			    			 SoundClass.getInstance().next.play();
@@ -575,7 +575,7 @@ public class DecoratingScene extends Scene {
 		    	 if(pSceneTouchEvent.isActionDown()) {
 		    		 register_all_btn();
 		    		 straw_AnimatedSprite.animate(new long[]{200}, new int[]{25});
-		    		 straw_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 150, 810));
+		    		 straw_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 250, 810));
 		    		 if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 			    			SoundClass.getInstance().next.seekTo(0);
 			    			 SoundClass.getInstance().next.play();
@@ -598,7 +598,7 @@ public class DecoratingScene extends Scene {
 		    	 {
 		    		 register_all_btn();
 		    		 straw_AnimatedSprite.animate(new long[]{200}, new int[]{26});
-		    		 straw_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 150, 810));
+		    		 straw_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 250, 810));
 		    		 if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 			    			SoundClass.getInstance().next.seekTo(0);
 			    			 SoundClass.getInstance().next.play();
@@ -643,7 +643,7 @@ private void candy_icons() {
 						  registerTouchArea(next_arrow);
 						
 						  candys_on_screen();
-						  candy_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 150, 810));
+						  candy_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 250, 810));
 						  if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 								SoundClass.getInstance().next.seekTo(0);
 								SoundClass.getInstance().next.play();
@@ -671,7 +671,7 @@ private void candy_icons() {
 				    		
 				    		  registerTouchArea(next_arrow);
 				    		  candys_on_screen();
-				    		  candy_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 150, 810));
+				    		  candy_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 250, 810));
 				    		  if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 									SoundClass.getInstance().next.seekTo(0);
 									SoundClass.getInstance().next.play();
@@ -698,7 +698,7 @@ private void candy_icons() {
 				    		 
 				    		  registerTouchArea(next_arrow);
 				    		  candys_on_screen();
-				    		  candy_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 150, 810));
+				    		  candy_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 250, 810));
 				    		  if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 									SoundClass.getInstance().next.seekTo(0);
 									SoundClass.getInstance().next.play();
@@ -725,7 +725,7 @@ private void candy_icons() {
 				    		
 				    		  registerTouchArea(next_arrow);
 				    		  candys_on_screen();
-				    		  candy_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 150, 810));
+				    		  candy_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 250, 810));
 				    		  if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 									SoundClass.getInstance().next.seekTo(0);
 									SoundClass.getInstance().next.play();
@@ -885,7 +885,7 @@ private void candy_icons() {
 		    		// pick.
 		    		topping__AnimatedSprite.setVisible(true);
 		    		topping__AnimatedSprite.animate(new long[]{100}, new int[]{27});
-		    		topping_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 150, 810));
+		    		topping_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 250, 810));
 		    		if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 		    			SoundClass.getInstance().next.seekTo(0);
 		    			SoundClass.getInstance().next.play();
@@ -910,7 +910,7 @@ private void candy_icons() {
 		    		registerTouchArea(next_arrow);
 		    		topping__AnimatedSprite.setVisible(true);
 		    		topping__AnimatedSprite.animate(new long[]{100}, new int[]{28});
-		    		topping_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 150, 810));
+		    		topping_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 250, 810));
 		    		if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 		    			SoundClass.getInstance().next.seekTo(0);
 		    			SoundClass.getInstance().next.play();
@@ -935,7 +935,7 @@ private void candy_icons() {
 		    		registerTouchArea(next_arrow);
 		    		topping__AnimatedSprite.setVisible(true);
 		    		topping__AnimatedSprite.animate(new long[]{100}, new int[]{29});
-		    		topping_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 150, 810));
+		    		topping_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 250, 810));
 		    		if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 		    			SoundClass.getInstance().next.seekTo(0);
 		    			SoundClass.getInstance().next.play();
@@ -962,7 +962,7 @@ private void candy_icons() {
 		    		registerTouchArea(next_arrow);
 		    		topping__AnimatedSprite.setVisible(true);
 		    		topping__AnimatedSprite.animate(new long[]{100}, new int[]{30});
-		    		topping_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 150, 810));
+		    		topping_itemHolder.registerEntityModifier(new MoveYModifier(.5f, 250, 810));
 		    		if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1) {
 		    			SoundClass.getInstance().next.seekTo(0);
 		    			SoundClass.getInstance().next.play();
@@ -1030,14 +1030,15 @@ private void candy_icons() {
 				if (e.isActionDown()) 
 				{	
 					mail_btn.animate(new long[] { 1 }, new int[] { 12 });
+					// The drink on screen is captured now, so the file is written before the share.
+					capture_image();
 					registerUpdateHandler(new TimerHandler(0.5f,
 							new ITimerCallback() {
 
 								@Override
 								public void onTimePassed(TimerHandler pTimerHandler) {
 									unregisterUpdateHandler(pTimerHandler);
-							 		// Shares the file that capture_image writes. It exists only
-							 		// after the save button has completed a capture.
+							 		// Shares the file that capture_image wrote on the press.
 							 		File animalDecoration = new File(Environment.getExternalStorageDirectory()+"/SampleStudio/SampleStudio.png");
 									Intent sendIntent = new Intent();
 									sendIntent.setAction(Intent.ACTION_SEND);
@@ -1071,6 +1072,9 @@ private void candy_icons() {
 				if (e.isActionDown()) 
 				{	
 					eating_btn.animate(new long[] { 1 }, new int[] { 10 });
+					// Unregistered on the press so that repeated presses during the
+					// half-second eating hand-off cannot start a second capture.
+					unregisterTouchArea(eating_btn);
 					registerUpdateHandler(new TimerHandler(0.5f,
 							new ITimerCallback() {
 
@@ -1080,9 +1084,6 @@ private void candy_icons() {
 									// eatCount is set to 1 once eating starts.
 									eatCount =1;
 									
-									// Unregistered first so that repeated presses during the
-									// eating hand-off cannot start a second capture.
-									unregisterTouchArea(eating_btn);
 									
 									capture_image_Eating();
 									
@@ -1098,11 +1099,11 @@ private void candy_icons() {
 		                    	    
 							}
 						}));
+				}
 					if(e.isActionUp())
 					{
 						eating_btn.animate(new long[] { 1 }, new int[] { 9 });
 					}
-						}
 				return true;
 			}
 		};

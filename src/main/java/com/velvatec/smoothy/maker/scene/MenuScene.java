@@ -180,6 +180,7 @@ private void Bg() {
 		
 	} else {
 		sound_off.setVisible(true);
+		sound_on.setVisible(false);
 		registerTouchArea(sound_off);
 	}
 	
@@ -276,6 +277,10 @@ private void dialog() {
 						new RotationModifier(0.4f, 720, 0)
 						));
 				transImg.setScale(0);
+				// appearDialog registers these again on the next open.
+				unregisterTouchArea(transImg);
+				unregisterTouchArea(noButton);
+				unregisterTouchArea(yesButton);
 				
 				
 			}

@@ -424,6 +424,10 @@ private void dialog() {
 						new RotationModifier(0.4f, 720, 0)
 						));
 				transImg.setScale(0);
+				// appearDialog registers these again on the next open.
+				unregisterTouchArea(transImg);
+				unregisterTouchArea(noButton);
+				unregisterTouchArea(yesButton);
 				
 				
 			}

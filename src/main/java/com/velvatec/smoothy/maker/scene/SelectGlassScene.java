@@ -189,7 +189,9 @@ public class SelectGlassScene extends Scene {
 					cup_btn.setPosition(10, -1000);
 					pull_handle_Text.setVisible(true);
 
-					// The handle only becomes touchable once a glass is chosen.
+					// The handle only becomes touchable once a glass is chosen, and stays registered
+					// once however many glasses are tapped.
+					unregisterTouchArea(handle);
 					registerTouchArea(handle);
 					
 					// Both glass sprites are created at scale 0, so scale 1 is what reveals them.
@@ -225,6 +227,7 @@ public class SelectGlassScene extends Scene {
 				if (e.isActionDown()) {
 					count_glass = 3;
 					cup_btn.setPosition(10, -1000);
+					unregisterTouchArea(handle);
 					registerTouchArea(handle);
 					pull_handle_Text.setVisible(true);
 
@@ -260,6 +263,7 @@ public class SelectGlassScene extends Scene {
 					cup_btn.setPosition(10, -1000);
 					pull_handle_Text.setVisible(true);
 
+					unregisterTouchArea(handle);
 					registerTouchArea(handle);
 					
 					glass_bg.setScale(1);
@@ -293,6 +297,7 @@ public class SelectGlassScene extends Scene {
 					cup_btn.setPosition(10, -1000);
 					pull_handle_Text.setVisible(true);
 
+					unregisterTouchArea(handle);
 					registerTouchArea(handle);
 					
 					glass_bg.setScale(1);
@@ -543,6 +548,10 @@ public class SelectGlassScene extends Scene {
 							new ScaleModifier(.4f, 1, 0),
 							new RotationModifier(.4f, 720, 0)));
 					transImg.setScale(0);
+					// appearDialog registers these again on the next open.
+					unregisterTouchArea(transImg);
+					unregisterTouchArea(noButton);
+					unregisterTouchArea(yesButton);
 
 				}
 				return true;

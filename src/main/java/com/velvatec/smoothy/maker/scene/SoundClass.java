@@ -52,11 +52,12 @@ public class SoundClass {
 			
 			waterSound = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine() .getMusicManager(), getResourceManger().activity, "waterDrops.mp3");
 			
-			waterSound.setVolume(5);
+			// Volume is a fraction from 0 to 1: the water and drinking sounds play at full volume.
+			waterSound.setVolume(1f);
 			
 			drinkSound = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine() .getMusicManager(), getResourceManger().activity, "drinking.ogg");
 			
-			drinkSound.setVolume(30);
+			drinkSound.setVolume(1f);
 			
 
 		} catch (IOException e) {

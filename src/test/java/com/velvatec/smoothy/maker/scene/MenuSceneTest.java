@@ -51,6 +51,7 @@ public class MenuSceneTest {
 		MenuScene next = (MenuScene) restarted.scene();
 		assertFalse(SoundClass.getInstance().theme_music.isPlaying());
 		assertTrue(next.sound_off.isVisible());
+		assertFalse(next.sound_on.isVisible());
 		Walk.tap(restarted, Walk.SOUND);
 		assertEquals(2, restarted.activity.getSharedPreferences().getInt("soundInfo", 0));
 	}
