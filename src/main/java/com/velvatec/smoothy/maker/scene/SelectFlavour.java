@@ -30,7 +30,7 @@ public class SelectFlavour extends Scene {
 	 * This holds the most recently created scene. getInstance returns null until
 	 * create_SelectFlavor has run.
 	 */
-	static SelectFlavour activity;
+	static SelectFlavour instance;
 	
 	
 	public void create_SelectFlavor(){
@@ -45,7 +45,7 @@ public class SelectFlavour extends Scene {
 		// arrow, 9 title, 10 tick.
 		SelectFlavorRegion=ResourceManager.getInstance().getAnimatedRegion("gfx/scene_SelectFlavor/", "selectFlavour_tp.xml", new int[]{0}, 11);
 		
-		activity = this;
+		instance = this;
 		
 		// The flavor handlers use tick and next_arrow, which are assigned only in all_Flavor's
 		// last step and in nextArrow. Both must exist before the first flavor touch.
@@ -58,7 +58,7 @@ public class SelectFlavour extends Scene {
 	}
 	
 	public static SelectFlavour getInstance(){
-		return activity;
+		return instance;
 	}
 	
 

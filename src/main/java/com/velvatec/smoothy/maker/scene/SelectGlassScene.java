@@ -29,7 +29,7 @@ public class SelectGlassScene extends Scene {
 	 * Set on each createSelectGalssScene call, so getInstance returns null before the first call
 	 * and the latest scene after it.
 	 */
-	static SelectGlassScene activity;
+	static SelectGlassScene instance;
 
 	SelectFlavour selectFlavor;
 
@@ -75,7 +75,7 @@ public class SelectGlassScene extends Scene {
 		// selectFlavor must be set before Flavors(), which reads count_flavor. Attach order is
 		// draw order, so the glass sprite from Animation() is drawn over the flavour fill from
 		// Flavors().
-		activity = this;
+		instance = this;
 		selectFlavor = SelectFlavour.getInstance();
 		Bg();
 		handleSprites();
@@ -88,7 +88,7 @@ public class SelectGlassScene extends Scene {
 	}
 
 	public static SelectGlassScene getInstance() {
-		return activity;
+		return instance;
 	}
 
 	private void Bg() {
