@@ -48,7 +48,7 @@ public class SceneManager {
 
 	public void createSelectGlassScene() {
 		SelectGlassScene scene = new SelectGlassScene();
-		scene.createSelectGalssScene();
+		scene.createSelectGlassScene();
 		setScene(scene);
 	}
 

@@ -1255,7 +1255,7 @@ private void candy_icons() {
 		{
 			// Attached to the HUD, so the glass is drawn over every scene sprite, including
 			// dragged candies.
-			glass_AnimatedSprite = new AnimatedSprite(40, 290, 381, 447, selectGlass.selectGalssRegion, ResourceManager.getInstance().vbom);																																		
+			glass_AnimatedSprite = new AnimatedSprite(40, 290, 381, 447, selectGlass.selectGlassRegion, ResourceManager.getInstance().vbom);																																		
 			glass_AnimatedSprite.animate(new long[] { 100 }, new int[] {selectGlass.count_glass });
 			ResourceManager.getInstance().activity.hud.attachChild(glass_AnimatedSprite);
 		}
@@ -1264,7 +1264,7 @@ private void candy_icons() {
 		{  	
 			// Attach order sets the depth: glass background, then straw, then flavour, so the
 			// straw appears behind the drink.
-			glass_bg = new AnimatedSprite(40, 290, 381, 447, selectGlass.selectGalssRegion, ResourceManager.getInstance().vbom);																																		
+			glass_bg = new AnimatedSprite(40, 290, 381, 447, selectGlass.selectGlassRegion, ResourceManager.getInstance().vbom);																																		
 			this.attachChild(glass_bg);
 			glass_bg.animate(new long[] { 100 }, new int[] { 22 });
 		
@@ -1272,7 +1272,7 @@ private void candy_icons() {
 			straw_AnimatedSprite.animate(new long[] { 100 }, new int[] { 23 });
 			this.attachChild(straw_AnimatedSprite);	
 			
-			flavor_in_glass__AnimatedSprite = new AnimatedSprite(40, 300, 381, 447, selectGlass.selectGalssRegion, ResourceManager.getInstance().vbom);																																		
+			flavor_in_glass__AnimatedSprite = new AnimatedSprite(40, 300, 381, 447, selectGlass.selectGlassRegion, ResourceManager.getInstance().vbom);																																		
 			// The frame is offset by 6 from the flavour index. A count_flavor of 2 shows frame 8
 			// of the glass region.
 			flavor_in_glass__AnimatedSprite.animate(new long[] { 200 }, new int[] {selectFlavor.count_flavor+6});

@@ -26,14 +26,14 @@ import org.andengine.util.modifier.IModifier;
 public class SelectGlassScene extends Scene {
 
 	/**
-	 * Set on each createSelectGalssScene call, so getInstance returns null before the first call
+	 * Set on each createSelectGlassScene call, so getInstance returns null before the first call
 	 * and the latest scene after it.
 	 */
 	static SelectGlassScene instance;
 
 	SelectFlavour selectFlavor;
 
-	TiledTextureRegion selectGalssRegion;
+	TiledTextureRegion selectGlassRegion;
 
 	AnimatedSprite Bg;
 
@@ -44,7 +44,7 @@ public class SelectGlassScene extends Scene {
 
 	AnimatedSprite handleBg;
 	AnimatedSprite handle;
-	AnimatedSprite paritcles;
+	AnimatedSprite particles;
 	AnimatedSprite SelectedFlavor;
 	AnimatedSprite glass_itemHolder;
 
@@ -62,7 +62,7 @@ public class SelectGlassScene extends Scene {
 
 	int count_glass;
 
-	public void createSelectGalssScene() {
+	public void createSelectGlassScene() {
 		ResourceManager.getInstance().activity.admobInterstial();
 		// Every touch handler here returns true, so with front-to-back traversal the frontmost
 		// registered sprite under the finger takes the touch.
@@ -70,7 +70,7 @@ public class SelectGlassScene extends Scene {
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion(
 				"gfx/dialogue/", "dialog.xml", new int[1], 5);
 
-		selectGalssRegion = ResourceManager.getInstance().getAnimatedRegion(
+		selectGlassRegion = ResourceManager.getInstance().getAnimatedRegion(
 				"gfx/scene_SelectGlass/", "selectGlass_tp.xml", new int[1], 24);
 		// selectFlavor must be set before Flavors(), which reads count_flavor. Attach order is
 		// draw order, so the glass sprite from Animation() is drawn over the flavour fill from
@@ -92,7 +92,7 @@ public class SelectGlassScene extends Scene {
 	}
 
 	private void Bg() {
-		Bg = new AnimatedSprite(0, 0, 480, 800, selectGalssRegion,
+		Bg = new AnimatedSprite(0, 0, 480, 800, selectGlassRegion,
 				ResMgr().vbom);
 		this.attachChild(Bg);
 		Bg.animate(new long[] { 10 }, new int[] { 0 });
@@ -102,7 +102,7 @@ public class SelectGlassScene extends Scene {
 
 		// The x of 670 is overridden at once by the looping MoveXModifier, which swings it between
 		// 330 and 370.
-		next_arrow = new AnimatedSprite(670, 686, 101, 112, selectGalssRegion,
+		next_arrow = new AnimatedSprite(670, 686, 101, 112, selectGlassRegion,
 				ResMgr().vbom) {
 
 			@Override
@@ -136,7 +136,7 @@ public class SelectGlassScene extends Scene {
 
 	private void glass_icons() {
 
-		cup_btn = new AnimatedSprite(40, 156, 110, 110, selectGalssRegion,
+		cup_btn = new AnimatedSprite(40, 156, 110, 110, selectGlassRegion,
 				ResMgr().vbom) {
 
 			@Override
@@ -167,13 +167,13 @@ public class SelectGlassScene extends Scene {
 
 		// On the HUD, so it draws above every scene sprite. The icons below are its children and
 		// are placed relative to it.
-		glass_itemHolder = new AnimatedSprite(30, 810, 430, 344, selectGalssRegion, ResMgr().vbom);
+		glass_itemHolder = new AnimatedSprite(30, 810, 430, 344, selectGlassRegion, ResMgr().vbom);
 		ResourceManager.getInstance().activity.hud.attachChild(glass_itemHolder);
 		glass_itemHolder.animate(new long[] { 10 }, new int[] { 19 });
 		
 		
 
-		glass_1_icon = new AnimatedSprite(82, 41, 100, 110, selectGalssRegion,
+		glass_1_icon = new AnimatedSprite(82, 41, 100, 110, selectGlassRegion,
 				ResMgr().vbom) {
 
 			@Override
@@ -218,7 +218,7 @@ public class SelectGlassScene extends Scene {
 		this.registerTouchArea(glass_1_icon);
 		glass_1_icon.animate(new long[] { 100 }, new int[] { 15 });
 
-		glass_2_icon = new AnimatedSprite(260, 41, 100, 110, selectGalssRegion,
+		glass_2_icon = new AnimatedSprite(260, 41, 100, 110, selectGlassRegion,
 				ResMgr().vbom) {
 
 			@Override
@@ -252,7 +252,7 @@ public class SelectGlassScene extends Scene {
 		this.registerTouchArea(glass_2_icon);
 		glass_2_icon.animate(new long[] { 100 }, new int[] { 16 });
 
-		glass_3_icon = new AnimatedSprite(82, 176, 100, 110, selectGalssRegion,
+		glass_3_icon = new AnimatedSprite(82, 176, 100, 110, selectGlassRegion,
 				ResMgr().vbom) {
 
 			@Override
@@ -286,7 +286,7 @@ public class SelectGlassScene extends Scene {
 		this.registerTouchArea(glass_3_icon);
 		glass_3_icon.animate(new long[] { 100 }, new int[] { 17 });
 
-		glass_4_icon = new AnimatedSprite(260, 176, 100, 110, selectGalssRegion,
+		glass_4_icon = new AnimatedSprite(260, 176, 100, 110, selectGlassRegion,
 				ResMgr().vbom) {
 
 			@Override
@@ -324,14 +324,14 @@ public class SelectGlassScene extends Scene {
 
 	private void handleSprites() {
 
-		handleBg = new AnimatedSprite(80, -140, 315, 416, selectGalssRegion,
+		handleBg = new AnimatedSprite(80, -140, 315, 416, selectGlassRegion,
 				ResMgr().vbom);
 		this.attachChild(handleBg);
 		handleBg.animate(new long[] { 10 }, new int[] { 14 });
 
 		// Starts tilted to -20 degrees by the 0.01 s modifier below. A pull rotates it back to 0
 		// over 1 s.
-		handle = new AnimatedSprite(205, -50, 66, 164, selectGalssRegion,
+		handle = new AnimatedSprite(205, -50, 66, 164, selectGlassRegion,
 				ResMgr().vbom) {
 
 			@Override
@@ -361,7 +361,7 @@ public class SelectGlassScene extends Scene {
 									if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1){
 									SoundClass.getInstance().waterSound.play();
 									}
-									paritcles.setVisible(true);
+									particles.setVisible(true);
 
 									// The flavour grows from scale 0 to 1 over 3 s while the drip
 									// sprite shows. When it finishes, the drips hide and the next
@@ -385,7 +385,7 @@ public class SelectGlassScene extends Scene {
 																IModifier<IEntity> iModifier,
 																IEntity iEntity) {
 
-															paritcles
+															particles
 																	.setVisible(false);
 
 															next_arrow
@@ -415,30 +415,30 @@ public class SelectGlassScene extends Scene {
 
 		handle.animate(new long[] { 10 }, new int[] { 13 });
 
-		pull_handle_Text = new AnimatedSprite(75, 150, 300, 77, selectGalssRegion,
+		pull_handle_Text = new AnimatedSprite(75, 150, 300, 77, selectGlassRegion,
 				ResMgr().vbom);
 		this.attachChild(pull_handle_Text);
 		pull_handle_Text.setVisible(false);
 
 		pull_handle_Text.animate(new long[] { 10 }, new int[] { 21 });
 
-		paritcles = new AnimatedSprite(224, 270, 20, 120, selectGalssRegion,
+		particles = new AnimatedSprite(224, 270, 20, 120, selectGlassRegion,
 				ResMgr().vbom);
-		this.attachChild(paritcles);
-		paritcles.setVisible(false);
+		this.attachChild(particles);
+		particles.setVisible(false);
 
-		paritcles.animate(new long[] { 10 }, new int[] { 6 });
+		particles.animate(new long[] { 10 }, new int[] { 6 });
 
 	}
 
 	private void Flavors() {
 
-		glass_bg = new AnimatedSprite(40,290, 381, 447, selectGalssRegion, ResourceManager.getInstance().vbom);
+		glass_bg = new AnimatedSprite(40,290, 381, 447, selectGlassRegion, ResourceManager.getInstance().vbom);
 		this.attachChild(glass_bg);
 		glass_bg.setScale(0);
 		glass_bg.animate(new long[] { 100 }, new int[] { 22 });
 
-		SelectedFlavor = new AnimatedSprite(40,300, 381, 447, selectGalssRegion,
+		SelectedFlavor = new AnimatedSprite(40,300, 381, 447, selectGlassRegion,
 				ResMgr().vbom);
 		this.attachChild(SelectedFlavor);
 
@@ -455,7 +455,7 @@ public class SelectGlassScene extends Scene {
 	 */
 	private void Animation(String animName) {
 		if (animName.equals("glassAnim")) {
-			glass_AnimatedSprite = new AnimatedSprite(40,290, 381, 447, selectGalssRegion,
+			glass_AnimatedSprite = new AnimatedSprite(40,290, 381, 447, selectGlassRegion,
 					ResourceManager.getInstance().vbom);
 
 			this.attachChild(glass_AnimatedSprite);

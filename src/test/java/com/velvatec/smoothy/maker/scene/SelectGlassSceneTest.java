@@ -39,12 +39,12 @@ public class SelectGlassSceneTest {
 		Walk.tap(phone, Walk.HANDLE);
 		assertFalse(scene.pull_handle_Text.isVisible());
 		phone.waitSeconds(2);
-		assertTrue(scene.paritcles.isVisible());
+		assertTrue(scene.particles.isVisible());
 		assertTrue(SoundClass.getInstance().waterSound.isPlaying());
 		phone.waitSeconds(2.5);
 		assertEquals(1, scene.SelectedFlavor.getScaleX(), 0);
 		assertEquals(2 + 6, scene.SelectedFlavor.getCurrentTileIndex());
-		assertFalse(scene.paritcles.isVisible());
+		assertFalse(scene.particles.isVisible());
 		assertTrue(scene.next_arrow.isVisible());
 
 		Walk.tap(phone, Walk.GLASS_NEXT);
