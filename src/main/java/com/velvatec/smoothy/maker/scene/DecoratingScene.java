@@ -1039,10 +1039,10 @@ private void candy_icons() {
 								public void onTimePassed(TimerHandler pTimerHandler) {
 									unregisterUpdateHandler(pTimerHandler);
 							 		// Shares the file that capture_image wrote on the press.
-							 		File animalDecoration = new File(Environment.getExternalStorageDirectory()+"/SampleStudio/SampleStudio.png");
+							 		File savedPicture = new File(Environment.getExternalStorageDirectory()+"/SampleStudio/SampleStudio.png");
 									Intent sendIntent = new Intent();
 									sendIntent.setAction(Intent.ACTION_SEND);
-									sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(animalDecoration));
+									sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(savedPicture));
 									sendIntent.setType("image/png");
 									ResourceManager.getInstance().activity.startActivity(Intent.createChooser(sendIntent,"Picture Share"));
 								}
@@ -1178,15 +1178,15 @@ private void candy_icons() {
 		Debug.e("screenHeight" + screenHeight);
 		Debug.e("screenWidth" + screenWidth);
 		ScreenCapture snapShot = new ScreenCapture();
-		File abc = new File(Environment.getExternalStorageDirectory() + "/EatingFolder");
+		File eatingFolder = new File(Environment.getExternalStorageDirectory() + "/EatingFolder");
 		// The result of mkdir is not checked. A failure shows up only as onScreenCaptureFailed.
-		if (!abc.exists()) {
-			abc.mkdir();
+		if (!eatingFolder.exists()) {
+			eatingFolder.mkdir();
 		}
 		// ScreenCapture grabs pixels while it is drawn, so it must be attached to the HUD for the
 		// capture to happen.
 		ResourceManager.getInstance().activity.hud.attachChild(snapShot);
-		snapShot.capture(0, 0, screenWidth, screenHeight, abc.getAbsolutePath() + "/image_to_eat.png",
+		snapShot.capture(0, 0, screenWidth, screenHeight, eatingFolder.getAbsolutePath() + "/image_to_eat.png",
 				new ScreenCapture.IScreenCaptureCallback() {
 
 					@Override
@@ -1221,14 +1221,14 @@ private void candy_icons() {
 		Debug.e("screenHeight" + screenHeight);
 		Debug.e("screenWidth" + screenWidth);
 		ScreenCapture snapShot = new ScreenCapture();
-		File abcd = new File(Environment.getExternalStorageDirectory() + "/SampleStudio");
-		if (!abcd.exists()) 
+		File saveFolder = new File(Environment.getExternalStorageDirectory() + "/SampleStudio");
+		if (!saveFolder.exists()) 
 		{
-			abcd.mkdir();
+			saveFolder.mkdir();
 		}
 
 		ResourceManager.getInstance().activity.hud.attachChild(snapShot);
-		snapShot.capture(0, 0, screenWidth, screenHeight, abcd.getAbsolutePath() + "/SampleStudio.png",
+		snapShot.capture(0, 0, screenWidth, screenHeight, saveFolder.getAbsolutePath() + "/SampleStudio.png",
 				new ScreenCapture.IScreenCaptureCallback() {
 
 					@Override
