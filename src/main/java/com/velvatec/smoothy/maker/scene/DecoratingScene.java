@@ -94,11 +94,11 @@ public class DecoratingScene extends Scene {
 
 		// Frames 0 to 4 of this region are used by the dialog; decorationRegion frames run up to
 		// index 30, used by topping_4_icon.
-		dialogueRegion=ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml", new int[1], 5);
+		dialogueRegion=ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml", new int[]{0}, 5);
 		
 		
 		
-		decorationRegion=ResourceManager.getInstance().getAnimatedRegion("gfx/scene_Decoration/", "Decorating_tp.xml", new int[1],31);
+		decorationRegion=ResourceManager.getInstance().getAnimatedRegion("gfx/scene_Decoration/", "Decorating_tp.xml", new int[]{0},31);
 		
 		selectFlavor=SelectFlavour.getInstance();
 		selectGlass=SelectGlassScene.getInstance();	
@@ -143,8 +143,7 @@ public class DecoratingScene extends Scene {
 	{
 		basket = new AnimatedSprite(0,700,89,89, decorationRegion, ResMgr().vbom);		
 		this.attachChild(basket);
-		// new int[1] is {0}, so the basket shows frame 0.
-		basket.animate(new long[]{10},new int[1]);
+		basket.animate(new long[]{10},new int[]{0});
 	}
 	
 	/**

@@ -68,10 +68,10 @@ public class SelectGlassScene extends Scene {
 		// registered sprite under the finger takes the touch.
 		this.setOnAreaTouchTraversalFrontToBack();
 		dialogueRegion = ResourceManager.getInstance().getAnimatedRegion(
-				"gfx/dialogue/", "dialog.xml", new int[1], 5);
+				"gfx/dialogue/", "dialog.xml", new int[] { 0 }, 5);
 
 		selectGlassRegion = ResourceManager.getInstance().getAnimatedRegion(
-				"gfx/scene_SelectGlass/", "selectGlass_tp.xml", new int[1], 24);
+				"gfx/scene_SelectGlass/", "selectGlass_tp.xml", new int[] { 0 }, 24);
 		// selectFlavor must be set before Flavors(), which reads count_flavor. Attach order is
 		// draw order, so the glass sprite from Animation() is drawn over the flavour fill from
 		// Flavors().
