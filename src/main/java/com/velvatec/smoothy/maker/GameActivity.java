@@ -68,7 +68,7 @@ public class GameActivity extends SimpleBaseGameActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		addContentView(getLayoutInflater().inflate(R.layout.eating, null), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		img = (ImageView) findViewById(R.id.img);
+		img = findViewById(R.id.img);
 	}
 
 	/** The back key opens the exit dialog of the scene on screen; the splash has none. */
