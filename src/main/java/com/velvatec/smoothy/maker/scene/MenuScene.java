@@ -218,7 +218,6 @@ private void dialog() {
 		public boolean onAreaTouched(final TouchEvent es, float pTouchAreaLocalX,
 				float pTouchAreaLocalY) {
 			
-			es.isActionDown();
 
 
 			return true;

@@ -361,8 +361,7 @@ private void dialog() {
 		public boolean onAreaTouched(final TouchEvent es, float pTouchAreaLocalX,
 				float pTouchAreaLocalY) {
 			
-			// The result is ignored. Returning true is what makes the overlay swallow touches.
-			es.isActionDown();
+			// Returning true is what makes the overlay swallow touches.
 
 
 			return true;
